@@ -1,0 +1,6 @@
+// Stand-in for the host IDE's type.
+package com.st.stm32cube.ide.mcu.targetadapter.core;
+
+public enum CpuCoreSymmetryModeEnum {
+	SMP
+}
